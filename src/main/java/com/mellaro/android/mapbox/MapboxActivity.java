@@ -354,6 +354,7 @@ public class MapboxActivity extends Activity implements OnMapReadyCallback {
           symbolManager.delete(otherOptions);
         } else {
           // 更新其他点位
+          symbolManager.update(mountainOptions);
           symbolManager.update(otherOptions);
         }
       }

@@ -1,0 +1,20 @@
+// Stand-in for Flutter's MethodCall: a method name and arguments.
+package io.flutter.plugin.common;
+
+import java.util.Map;
+
+public class MethodCall {
+  /** The method name. */
+  public final String method;
+  /** The arguments, a Map. */
+  public final Object arguments;
+
+  public MethodCall(String method, Object arguments) {
+    this.method = method;
+    this.arguments = arguments;
+  }
+
+  public <T> T argument(String key) {
+    return (T) ((Map<?, ?>) arguments).get(key);
+  }
+}
