@@ -4,11 +4,9 @@ package com.mapbox.mapboxsdk.camera;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 public final class CameraPosition {
-  /** The centre of the view. */
   public final LatLng target;
   /** The zoom level: the world is 512 * 2^zoom px wide. */
   public final double zoom;
-  /** The tilt in degrees. */
   public final double tilt;
 
   public CameraPosition(LatLng target, double zoom, double tilt) {

@@ -83,7 +83,6 @@ public class MapView extends FrameLayout {
             camera.target.getLatitude(), camera.target.getLongitude(), camera.zoom, camera.tilt});
   }
 
-  /** The last lifecycle call that reached this view. */
   public String getState() {
     return state;
   }

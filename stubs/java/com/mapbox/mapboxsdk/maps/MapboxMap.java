@@ -71,7 +71,6 @@ public final class MapboxMap implements ScaleGestureDetector.OnScaleGestureListe
     return tell(detector, OnScaleListener::onScaleBegin);
   }
 
-  /** Zooms by log2 of the pinch step's scale factor, then tells the listeners. */
   @Override
   public boolean onScale(ScaleGestureDetector detector) {
     double zoom = camera.zoom + Math.log(detector.getScaleFactor()) / Math.log(2);

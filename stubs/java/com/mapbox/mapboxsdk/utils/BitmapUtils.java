@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 public class BitmapUtils {
-  /** The pixels of a drawable decoded from an image file. */
   public static Bitmap getBitmapFromDrawable(Drawable drawable) {
     return ((BitmapDrawable) drawable).getBitmap();
   }

@@ -11,12 +11,23 @@ public class BinaryMessenger {
     handlers.put(channel, handler);
   }
 
-  /** Delivers a call sent on the channel to its handler, if any. */
-  public void send(String channel, MethodCall call) {
+  /** Delivers a call sent on the channel to its handler, if any, and returns the replies. */
+  public String send(String channel, MethodCall call) {
+    StringBuilder replies = new StringBuilder();
     MethodChannel.MethodCallHandler handler = handlers.get(channel);
     if (handler != null) {
       handler.onMethodCall(call, new MethodChannel.Result() {
+        @Override
+        public void success(Object result) {
+          replies.append("success ").append(result);
+        }
+
+        @Override
+        public void notImplemented() {
+          replies.append("not implemented");
+        }
       });
     }
+    return replies.toString();
   }
 }

@@ -4,9 +4,7 @@ package io.flutter.plugin.common;
 import java.util.Map;
 
 public class MethodCall {
-  /** The method name. */
   public final String method;
-  /** The arguments, a Map. */
   public final Object arguments;
 
   public MethodCall(String method, Object arguments) {

@@ -344,6 +344,9 @@ public class MapboxActivity extends Activity implements OnMapReadyCallback {
       @Override
       public void onScale(@NonNull StandardScaleGestureDetector detector) {
         CameraPosition position = mapboxMap.getCameraPosition();
+        if (symbolManager == null) {
+          return;
+        }
         if (position.zoom < 5) {
           // 清除
           clearSymbol();

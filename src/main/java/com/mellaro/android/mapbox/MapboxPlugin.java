@@ -41,9 +41,12 @@ public class MapboxPlugin {
     channel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
       @Override
       public void onMethodCall(MethodCall call, MethodChannel.Result result) {
-        // Only MAPBOX_OPEN is handled; other method names are ignored.
+        // Only MAPBOX_OPEN is handled; other method names are answered as not implemented.
         if (call.method.equals(MAPBOX_OPEN)) {
           open(context, call);
+          result.success(null);
+        } else {
+          result.notImplemented();
         }
       }
     });

@@ -22,28 +22,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/**
- * Plays the Flutter host: opens the route map of the geocode file -Dgeocodes and prints it.
- */
+/** Plays the Flutter host: opens the route map of the geocode file -Dgeocodes and prints it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapboxPluginExample {
-  /**
-   * Sends the method with the file as geocodeJson, and starts the activity asked for, if any.
-   */
+  /** The replies to the last call sent. */
+  static String replies;
+
+  /** Sends the method with the file as geocodeJson, and starts the activity asked for, if any. */
   static ActivityController<MapboxActivity> open(String method, String file) throws Exception {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
     BinaryMessenger messenger = new BinaryMessenger();
     MapboxPlugin.registerWith(messenger, host);
-    messenger.send(MapboxPlugin.MAPBOX_CHANNEL_NAME,
+    replies = messenger.send(MapboxPlugin.MAPBOX_CHANNEL_NAME,
             new MethodCall(method, Map.of("geocodeJson", Files.readString(Path.of(file)))));
     Intent started = shadowOf(host).getNextStartedActivity();
     return started == null ? null
             : Robolectric.buildActivity(MapboxActivity.class, started).setup();
   }
 
-  /**
-   * The activity's map, once what it posts has run.
-   */
+  /** The activity's map, once what it posts has run. */
   static MapboxMap map(MapboxActivity activity) {
     MapboxMap[] map = new MapboxMap[1];
     activity.mapView.getMapAsync(mapboxMap -> map[0] = mapboxMap);

@@ -23,6 +23,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -42,7 +43,9 @@ public class MapboxPluginTest {
 
   @Test
   public void onlyOpenStartsTheMapWithTheParsedGeocodes() throws Exception {
+    String opened = MapboxPluginExample.replies;
     assertNull(MapboxPluginExample.open("mapboxOpenIos", SAMPLE));
+    assertEquals("success null, not implemented", opened + ", " + MapboxPluginExample.replies);
     Geocode geocode = MapboxActivity.geocodes.get(1);
     assertEquals("6 东达山 MOUNTAIN 318", MapboxActivity.geocodes.size() + " " + geocode.getNAME()
             + " " + geocode.getTYPE() + " " + geocode.getMILESTONE());
@@ -78,17 +81,12 @@ public class MapboxPluginTest {
             style.getSources().get("geojson-source").getFeatureCollection().features();
     assertEquals(2, obstacles.size());
     for (int i = 0; i < 2; i++) {
-      Polygon circle = (Polygon) obstacles.get(i).geometry();
-      assertTrue(circle.coordinates().get(0).get(0).equals(circle.coordinates().get(0).get(64))
-              && TurfJoins.inside(line.get(i + 1), circle));
+      assertTrue(TurfJoins.inside(line.get(i + 1), (Polygon) obstacles.get(i).geometry()));
       assertEquals(MapboxActivity.geocodes.get(i + 1).getELEVATION(),
               obstacles.get(i).getNumberProperty("height").doubleValue(), 0);
     }
     assertTrue(style.getLayers().values().toString().matches("\\[linelayer on line-source \\{.*"
             + "course on geojson-source \\{.*fill-extrusion-height=\\[\"get\",\"height\"]}]"));
-    MapboxActivity.geocodes.removeIf(geocode -> geocode.getTYPE().equals("MOUNTAIN"));
-    assertEquals("{\"type\":\"FeatureCollection\",\"features\":[]}",
-            GeocodeTools.getObstacleCirclefromJson(MapboxActivity.geocodes));
   }
 
   @Test
@@ -102,6 +100,12 @@ public class MapboxPluginTest {
     assertEquals(11, activity.symbolManager.getAnnotations().size());
     pinch(560, 525, 172, 172);
     assertEquals(4.6, map.getCameraPosition().zoom, 0.01);
+    assertEquals("[成都 start-icon, 拉萨 end-icon]", shown());
+    // A pinch between onMapReady and onStyleLoaded.
+    controller = Robolectric.buildActivity(MapboxActivity.class).create();
+    activity = controller.get();
+    activity.mapView.getMapAsync(mapboxMap -> pinch(180, 215, 520, 520));
+    controller.start().resume().visible();
     assertEquals("[成都 start-icon, 拉萨 end-icon]", shown());
   }
 

@@ -1,17 +1,11 @@
 // Stand-in for the Mapbox annotation plug-in's Symbol: an icon or label.
 package com.mapbox.mapboxsdk.plugins.annotation;
 
-import com.mapbox.mapboxsdk.geometry.LatLng;
-
 public class Symbol {
   private final SymbolOptions options;
 
   Symbol(SymbolOptions options) {
     this.options = options;
-  }
-
-  public LatLng getLatLng() {
-    return options.latLng;
   }
 
   public String getIconImage() {

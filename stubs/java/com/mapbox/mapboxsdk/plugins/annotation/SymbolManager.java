@@ -15,7 +15,6 @@ public class SymbolManager {
   public SymbolManager(MapView mapView, MapboxMap mapboxMap, Style style) {
   }
 
-  /** Nothing here hides overlapping symbols. */
   public void setIconAllowOverlap(Boolean allowOverlap) {
   }
 

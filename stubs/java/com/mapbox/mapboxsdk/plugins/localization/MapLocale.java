@@ -2,7 +2,6 @@
 package com.mapbox.mapboxsdk.plugins.localization;
 
 public final class MapLocale {
-  /** Labels in Simplified Chinese. */
   public static final MapLocale CHINA = new MapLocale("name_zh-Hans");
   private final String mapLanguage;
 

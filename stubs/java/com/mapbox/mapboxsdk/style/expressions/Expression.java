@@ -8,7 +8,6 @@ public class Expression {
     this.json = json;
   }
 
-  /** Reads a feature's property. */
   public static Expression get(String key) {
     return new Expression("[\"get\",\"" + key + "\"]");
   }

@@ -12,7 +12,6 @@ public class GeoJsonSource {
     this.featureCollection = featureCollection;
   }
 
-  /** Parses the text with the GeoJSON package: bad text fails here. */
   public GeoJsonSource(String id, String geoJson) {
     this(id, FeatureCollection.fromJson(geoJson));
   }
