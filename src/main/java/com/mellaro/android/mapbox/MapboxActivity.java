@@ -60,16 +60,16 @@ public class MapboxActivity extends Activity implements OnMapReadyCallback {
    * Symbols are kept per group so that clearSymbol and the scale listener can delete or update a
    * whole group at once.
    */
-  public List<Symbol> otherOptions = new ArrayList<>(); // UI集合
-  public List<Symbol> mountainOptions = new ArrayList<>(); // UI集合
+  public List<Symbol> otherSymbols = new ArrayList<>(); // UI集合
+  public List<Symbol> mountainSymbols = new ArrayList<>(); // UI集合
   public List<Symbol> mountainTexts = new ArrayList<>(); // UI集合
   public MapView mapView;
   public SymbolManager symbolManager;
 
   private void clearSymbol() {
-    symbolManager.delete(mountainOptions);
+    symbolManager.delete(mountainSymbols);
     symbolManager.delete(mountainTexts);
-    symbolManager.delete(otherOptions);
+    symbolManager.delete(otherSymbols);
   }
 
   private Bitmap generateBitmap(@DrawableRes int id) {
@@ -168,7 +168,7 @@ public class MapboxActivity extends Activity implements OnMapReadyCallback {
                     // Text offsets are in ems, so they scale with text size. The name at size 12
                     // with offset 2 sits about 24 px below the point. The detail line at size 8
                     // with offset 4.4 sits about 35 px below, just under the name.
-                    mountainOptions.add(
+                    mountainSymbols.add(
                             symbolManager.create(
                                     new SymbolOptions()
                                             .withLatLng(mountain)
@@ -190,7 +190,7 @@ public class MapboxActivity extends Activity implements OnMapReadyCallback {
                                     + (int) geocode.getELEVATION()
                                     + "M";
 
-                    mountainOptions.add(
+                    mountainSymbols.add(
                             symbolManager.create(
                                     new SymbolOptions()
                                             .withLatLng(mountain)
@@ -204,7 +204,7 @@ public class MapboxActivity extends Activity implements OnMapReadyCallback {
                             )
                     );
 
-                    mountainOptions.add(
+                    mountainSymbols.add(
                             symbolManager.create(
                                     new SymbolOptions()
                                             .withLatLng(mountain)
@@ -218,7 +218,7 @@ public class MapboxActivity extends Activity implements OnMapReadyCallback {
                           || geocode.getTYPE().equals("BRIDGE")
                           || geocode.getTYPE().equals("OTHERS")) {
                     LatLng other = new LatLng(geocode.getLATITUDE(), geocode.getLONGITUDE());
-                    otherOptions.add(
+                    otherSymbols.add(
                             symbolManager.create(
                                     new SymbolOptions()
                                             .withLatLng(other)
@@ -237,7 +237,7 @@ public class MapboxActivity extends Activity implements OnMapReadyCallback {
                             (geocode.getMILESTONE() == null ? "" : geocode.getMILESTONE() + " / ")
                                     + (int) geocode.getELEVATION()
                                     + "M";
-                    otherOptions.add(
+                    otherSymbols.add(
                             symbolManager.create(
                                     new SymbolOptions()
                                             .withLatLng(other)
@@ -251,7 +251,7 @@ public class MapboxActivity extends Activity implements OnMapReadyCallback {
                             )
                     );
 
-                    otherOptions.add(
+                    otherSymbols.add(
                             symbolManager.create(
                                     new SymbolOptions()
                                             .withLatLng(other)
@@ -352,13 +352,13 @@ public class MapboxActivity extends Activity implements OnMapReadyCallback {
           clearSymbol();
         } else if (position.zoom < 6) {
           // 清除非山顶点位
-          symbolManager.update(mountainOptions);
+          symbolManager.update(mountainSymbols);
           symbolManager.update(mountainTexts);
-          symbolManager.delete(otherOptions);
+          symbolManager.delete(otherSymbols);
         } else {
           // 更新其他点位
-          symbolManager.update(mountainOptions);
-          symbolManager.update(otherOptions);
+          symbolManager.update(mountainSymbols);
+          symbolManager.update(otherSymbols);
         }
       }
 
